@@ -2,6 +2,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 import town.dataserver.blobdecoder.MatchList;
+import town.dataserver.tools.DataFormat;
 import town.dataserver.tools.FileStreamOpener;
 import town.dataserver.tools.datadecoder.FieldDataDecoder;
 import town.dataserver.tools.datadecoder.LogSensePage0x0D;
@@ -52,10 +53,10 @@ public class DecodeLogPage
       matchList.put(Integer.valueOf(1), dens);
       matchList.put(Integer.valueOf(2), mtyp);
 
-      int end = 4 + (((data[2] & 0xFF) << 8) | (data[3] & 0xFF));
+      int end = 4 + (DataFormat.getValueAsShortMoto(data, 2) & 0xFFFF);
       for(int start = 4; start < end; start += 4 + (data[start+3] & 0xFF))
       {
-         int code = ((data[start] & 0xFF) << 8) | (data[start+1] & 0xFF);
+         int code = DataFormat.getValueAsShortMoto(data, start) & 0xFFFF;
          String label = String.format("%-35s", String.format("Parameter 0x%04X:", code));
          String text = decoder.decodeData(matchList, INDENT, data, start + 2);
          System.out.println((label + text.replace("\u00a7", "\n" + INDENT)).stripTrailing());
