@@ -46,10 +46,11 @@ public class LogSensePage0x0DTest
 	@Test
 	public void humidityOver100IsInvalid()
 	{
-		String s = decode(0x0100, 1, 45, 101, 10, 60, 40, 55, 30);
+		String s = decode(0x0100, 1, 45, 101, 0x90, 60, 40, 55, 30);
 		assertTrue(s.startsWith("Mounted Hum. Valid : Yes\n"));
 		assertTrue(s.contains("Relative Humidity  : 45\n"));
 		assertTrue(s.contains("Lifetime Max Humid.: Invalid\n"));
+		assertTrue(s.contains("Lifetime Min Humid.: Invalid\n"));
 		assertTrue(s.contains("Min Mounted Humid. : 30\n"));
 	}//humidityOver100IsInvalid
 
