@@ -24,10 +24,10 @@ public class LogSensePage0x0D implements FieldDataDecoder
 	public String decodeData(HashMap matchList, String indent,
                                byte[] data, int offset)
 	{
-		// Reads the big-endian length from the two bytes before offset; lengths outside 0..256
-		// yield only the indent.
-		int pageLength = DataFormat.getValueAsShortMoto(data, offset-2);
-		if(  pageLength < 0 || pageLength > 256)
+		// Reads the big-endian parameter code from the two bytes before offset; codes outside
+		// 0..256 yield only the indent.
+		int paramCode = DataFormat.getValueAsShortMoto(data, offset-2);
+		if(  paramCode < 0 || paramCode > 256)
 			return indent;
 
 		StringBuffer buff = new StringBuffer();
@@ -35,9 +35,9 @@ public class LogSensePage0x0D implements FieldDataDecoder
 		int val;
 		int valid;
 
-		// A length of exactly 256 selects the humidity layout below; any shorter page is decoded
-		// as temperatures.
-		if(pageLength < 256)
+		// Code 256 (0x0100) selects the humidity layout below; any lower code is decoded as
+		// temperatures.
+		if(paramCode < 256)
 		{
 			paramDataPos = 2;
 

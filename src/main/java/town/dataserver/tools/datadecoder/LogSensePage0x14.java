@@ -26,21 +26,21 @@ public class LogSensePage0x14 implements FieldDataDecoder
 		int paramCode = DataFormat.getValueAsShortMoto(data, offset-2);
 		// The byte after offset is the parameter length, used unsigned (0..255) as the string
 		// length or loop bound.
-		int pageLength = data[offset+1] & 0x00FF;
+		int paramLength = data[offset+1] & 0x00FF;
 		String s;
 
 		switch(paramCode)
 		{
 		case 0x0040:
-		// Both codes carry plain text of pageLength bytes starting two bytes after offset.
-		case 0x0041: return DataFormat.getFixedString(data, offset+2, pageLength);
+		// Both codes carry plain text of paramLength bytes starting two bytes after offset.
+		case 0x0041: return DataFormat.getFixedString(data, offset+2, paramLength);
 
 		case 0x1000:
 			// Identity index table passed to the match-list lookups, covering the 0..254 range of
 			// an unsigned byte code.
-			int[] indEx = new int[255];
-			for(int i = 0; i < indEx.length; i++)
-				indEx[i] = i;
+			int[] index = new int[255];
+			for(int i = 0; i < index.length; i++)
+				index[i] = i;
 
 			StringBuffer buff = new StringBuffer();
 			int densList;
@@ -54,16 +54,16 @@ public class LogSensePage0x14 implements FieldDataDecoder
 			buff.append("Density Code           Media Code           Media Motion Hours §");
 			// Each 8-byte entry starts at offset+4 and holds density code, media code and a
 			// big-endian 32-bit hour count; entry i=8 reads bytes offset+12..offset+19.
-			for(int i = 0; i < pageLength; i += SIZE)
+			for(int i = 0; i < paramLength; i += SIZE)
 			{
 				n = data[offset+4+i] & 0x00FF;
 				s = MatchList.getMatchListEntry(densList, Integer.toString(n),
-						                            matchList, indEx, null, null);
+						                            matchList, index, null, null);
 				buff.append(String.format("%-20s   ", s));
 
 				n = data[offset+5+i] & 0x00FF;
 				s = MatchList.getMatchListEntry(mtypList, Integer.toString(n),
-				   		                          matchList, indEx, null, null);
+				   		                          matchList, index, null, null);
 				buff.append(String.format("%-20s",  s));
 				n = DataFormat.getValueAsIntMoto(data, offset+6+i);
 				buff.append(String.format(" %d §", n));
