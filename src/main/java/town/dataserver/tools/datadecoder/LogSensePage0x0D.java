@@ -140,35 +140,35 @@ public class LogSensePage0x0D implements FieldDataDecoder
 			buff.append(INDENT + "Relative Humidity  : ");
 			// Humidity bytes are unsigned; values over 100 are shown as Invalid.
 			val = (data[offset + paramDataPos++]) & 0xFF;
-			if(val > (byte)100)
+			if(val > 100)
 				buff.append("Invalid\n");
 			else
 				buff.append(String.valueOf(val & 0x7F)+"\n");
 
 			buff.append(INDENT + "Lifetime Max Humid.: ");
 			val = (data[offset + paramDataPos++]) & 0xFF;
-			if(val > (byte)100)
+			if(val > 100)
 				buff.append("Invalid\n");
 			else
 				buff.append(String.valueOf(val & 0x7F)+"\n");
 
 			buff.append(INDENT + "Lifetime Min Humid.: ");
 			val = (data[offset + paramDataPos++]) & 0xFF;
-			if(val > (byte)100)
+			if(val > 100)
 				buff.append("Invalid\n");
 			else
 				buff.append(String.valueOf(val & 0x7F)+"\n");
 
 			buff.append(INDENT + "Max Humid. Since PO: ");
 			val = (data[offset + paramDataPos++]) & 0xFF;
-			if(val > (byte)100)
+			if(val > 100)
 				buff.append("Invalid\n");
 			else
 				buff.append(String.valueOf(val & 0x7F)+"\n");
 
 			buff.append(INDENT + "Min Humid. Since PO: ");
 			val = (data[offset + paramDataPos++]) & 0xFF;
-			if(val > (byte)100)
+			if(val > 100)
 				buff.append("Invalid\n");
 			else
 				buff.append(String.valueOf(val & 0x7F)+"\n");
