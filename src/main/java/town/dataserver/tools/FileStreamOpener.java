@@ -40,8 +40,7 @@ public class FileStreamOpener
    {
       try
       {
-         ZipInputStream zips = new ZipInputStream(new FileInputStream(file));
-         return zips;
+         return new ZipInputStream(new FileInputStream(file));
       }
       catch (IOException ex) 
       {
@@ -55,8 +54,7 @@ public class FileStreamOpener
       {
          // The true flag makes the Inflater expect raw deflate data without a zlib header; null is
          // returned if the file cannot be opened.
-         InflaterInputStream zipis = new InflaterInputStream(new FileInputStream(file), new Inflater(true));
-         return zipis;
+         return new InflaterInputStream(new FileInputStream(file), new Inflater(true));
       }
       catch (IOException ex) 
       {
@@ -73,8 +71,7 @@ public class FileStreamOpener
    {
       try
       {
-         b bis = new b(new FileInputStream(file));
-         return bis;
+         return new b(new FileInputStream(file));
       }
       catch (IOException ex) 
       {
@@ -90,8 +87,7 @@ public class FileStreamOpener
    {
       try
       {
-         FileInputStream fis = new FileInputStream(file);
-         return fis;
+         return new FileInputStream(file);
       }
       catch (IOException ex) 
       {
